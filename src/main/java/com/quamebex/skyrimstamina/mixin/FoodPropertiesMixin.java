@@ -29,8 +29,7 @@ public class FoodPropertiesMixin {
         if (entity instanceof Player player && !level.isClientSide()) {
             // Apply healing equal to 50% of nutrition value
             float healAmount = properties.nutrition() * 0.5f;
-            // For example, nutrition 6 heals 3 health. The ItemStackMixin also heals on
-            // finishUsingItem, so one meal may heal twice.
+            // For example, nutrition 6 heals 3 health.
             player.heal(healAmount);
         }
     }

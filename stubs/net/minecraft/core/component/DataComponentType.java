@@ -1,0 +1,5 @@
+package net.minecraft.core.component;
+
+/** Stand-in for the game's item component types. */
+public class DataComponentType<T> {
+}

@@ -1,0 +1,7 @@
+package net.minecraft.util;
+
+import java.util.Random;
+
+/** Stand-in for the game's random source. */
+public class RandomSource extends Random {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.item.component;
+
+/** Stand-in for the game's consumable component. */
+public class Consumable {
+}
