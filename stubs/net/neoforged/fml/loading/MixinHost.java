@@ -18,8 +18,8 @@ import org.spongepowered.asm.util.IConsumer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
@@ -50,11 +50,9 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
     private static IMixinTransformer transformer;
     private static IConsumer<Phase> phaseConsumer;
 
-    /** Hands the mixin config named in the mod's metadata to Mixin, once, and returns the weaving class loader. */
-    public static synchronized ClassLoader loader() throws IOException {
+    public static synchronized ClassLoader loader() throws Exception {
         if (transformer == null) {
-            Matcher config = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(new String(
-                    PARENT.getResourceAsStream("META-INF/neoforge.mods.toml").readAllBytes(), StandardCharsets.UTF_8));
+            Matcher config = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(metadata()));
             config.find();
             MixinBootstrap.init();
             Mixins.addConfiguration(config.group(1));
@@ -64,10 +62,8 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
         return LOADER;
     }
 
-    /** Constructs each {@code @Mod} class beside the mod's metadata with a new event bus. */
     public static void constructMods() throws Exception {
-        Path root = Path.of(PARENT.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
-        try (Stream<Path> files = Files.walk(root)) {
+        try (Stream<Path> files = Files.walk(metadata().getParent().getParent())) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
@@ -78,10 +74,13 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
         }
     }
 
-    /** Starts the host: constructs the mod, then plays the game's part of the example. */
     public static void main(String[] args) throws Exception {
         constructMods();
         loader().loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
+    }
+
+    private static Path metadata() throws URISyntaxException {
+        return Path.of(PARENT.getResource("META-INF/neoforge.mods.toml").toURI());
     }
 
     private static byte[] bytes(String name) throws ClassNotFoundException {
@@ -196,7 +195,6 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
         return node;
     }
 
-    /** Mixin's global properties, kept in a map. */
     public static class Properties implements IGlobalPropertyService {
         private final Map<IPropertyKey, Object> values = new HashMap<>();
 
