@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 
 import java.util.Map;
 
-/** Stand-in for the game's item stack: its components, and finishing its use. */
+/** Stand-in for the game's item stack: as in the game, finishing the use of a food runs that food's onConsume. */
 public class ItemStack {
     private final Map<DataComponentType<?>, Object> components;
 
@@ -17,12 +17,10 @@ public class ItemStack {
         this.components = components;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) {
         return (T) components.get(type);
     }
 
-    /** As in the game, finishing the use of a food runs that food's onConsume. */
     public ItemStack finishUsingItem(Level level, LivingEntity entity) {
         FoodProperties food = get(DataComponents.FOOD);
         if (food != null) {

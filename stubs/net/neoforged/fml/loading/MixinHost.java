@@ -217,7 +217,6 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key, T defaultValue) {
             return (T) values.getOrDefault(key, defaultValue);
         }

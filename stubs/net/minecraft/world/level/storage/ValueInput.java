@@ -12,7 +12,6 @@ public class ValueInput {
         this.saved = saved;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> Optional<T> read(String key, Codec<T> codec) {
         return Optional.ofNullable((T) saved.values.get(key));
     }
