@@ -1,5 +1,6 @@
 package com.quamebex.skyrimstamina.mixin;
 
+import com.quamebex.skyrimstamina.Constants;
 import com.quamebex.skyrimstamina.data.StaminaAccessor;
 import com.quamebex.skyrimstamina.data.StaminaData;
 
@@ -35,13 +36,13 @@ public abstract class PlayerMixin implements StaminaAccessor {
     @Inject(method = "addAdditionalSaveData", at = @At("TAIL"))
     private void saveStaminaData(ValueOutput output, CallbackInfo ci) {
         // Stored under the mod id key. Loading reads the same key and must stay in sync with it.
-        output.store("skyrimstamina", CompoundTag.CODEC, skyrimstamina$staminaData.save());
+        output.store(Constants.MOD_ID, CompoundTag.CODEC, skyrimstamina$staminaData.save());
     }
 
     @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
     private void loadStaminaData(ValueInput input, CallbackInfo ci) {
         // Older saves without the key keep the default full stamina.
-        input.read("skyrimstamina", CompoundTag.CODEC).ifPresent(tag -> skyrimstamina$staminaData.load(tag));
+        input.read(Constants.MOD_ID, CompoundTag.CODEC).ifPresent(tag -> skyrimstamina$staminaData.load(tag));
     }
 
     @Inject(method = "tick", at = @At("HEAD"))
